@@ -1,0 +1,13 @@
+package com.norneno.data.dto.chat
+
+import com.google.gson.u.c
+
+/**
+ * The wire value for the read state is spelled "readed".
+ */
+enum class MessageStatus {
+    @c("delivered")
+    DELIVERED,
+    @c("readed")
+    READED
+}

@@ -1,0 +1,10 @@
+package com.norneno.data.dto.chat
+
+import com.google.gson.u.c
+
+/**
+ * Serialized under the key "messages_ids" as a list of message ids.
+ */
+data class MessageStatusBody(
+        @c("messages_ids")
+        val messagesIds: List<Int>)

@@ -1,0 +1,101 @@
+package com.norneno.data.dto.geolocation
+
+import com.norneno.presentation.utils.AnyObjectConverter
+import com.norneno.presentation.utils.JsonLocationResolver
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Address parsed from a geocoder response; every field defaults to "" so a field the definition
+ * doesn't map stays empty rather than null.
+ */
+data class GeoAddress(
+    @SerializedName("title") var display: String = "",
+    @SerializedName("description") var description: String = "",
+    @SerializedName("country") var country: String = "",
+    @SerializedName("city") var city: String = "",
+    @SerializedName("street") var street: String = "",
+    @SerializedName("house") var house: String = "",
+    @SerializedName("building") var building: String = "",
+    @SerializedName("apartment") var apartment: String = "",
+    @SerializedName("zip_code") var zipCode: String = "",
+    @SerializedName("latitude") var latitude: String = "",
+    @SerializedName("longitude") var longitude: String = "",
+    @SerializedName("address_line_1") var addressLine1: String = "",
+
+    var checkCoordinates: Boolean = true
+) {
+
+    private fun decode(path: String?, tree: Any?) = JsonLocationResolver.instance.resolveString(path, tree)
+
+    /**
+     * A field definition is either a plain path string resolved against the raw response, or a
+     * structured object whose action picks how the value is found.
+     */
+    private fun encode(fieldValue: Any?, location: Any?): String {
+        // if value is raw string
+        if (fieldValue is String)
+            return decode(fieldValue, location)
+
+        // otherwise we have a structured definition
+        return when (fieldValue) {
+            null -> ""
+            else -> {
+                val params = AnyObjectConverter.instance.toValueWithParams(fieldValue)
+                when (params.action) {
+                    GeoValueParamsAction.FIND -> {
+                        return JsonLocationResolver.instance.findValueByMatch(
+                            jsonPathOrPlain = params.path,
+                            findValue = params.values?.toponym,
+                            searchKey = params.keys?.value,
+                            searchValue = params.keys?.toponym,
+                            location = location
+                        )
+
+                    }
+                    GeoValueParamsAction.SPLIT -> {
+                        val delimiter = params.delimiter
+                        val position = params.position
+
+                        // A SPLIT definition without both delimiter and position yields "" instead
+                        // of failing.
+                        if ((delimiter == null) || (position == null))
+                            return ""
+
+                        // Throws if the split yields no more than position parts, e.g. "a,b" split
+                        // on "," with position 2.
+                        decode(params.path, location).split(delimiter)[position]
+                    }
+                    else -> ""
+                }
+            }
+        }
+    }
+
+    /**
+     * Overwrites every field, so fields missing from the definition (or a null definition) are
+     * reset to "".
+     */
+    fun build(definition: GeoResponseFields?, raw: Any?) {
+        display = encode(definition?.display, raw)
+        description = encode(definition?.description, raw)
+        country = encode(definition?.country, raw)
+        city = encode(definition?.city, raw)
+        street = encode(definition?.street, raw)
+        house = encode(definition?.house, raw)
+        building = encode(definition?.building, raw)
+        apartment = encode(definition?.apartment, raw)
+        zipCode = encode(definition?.zipCode, raw)
+        latitude = encode(definition?.latitude, raw)
+        longitude = encode(definition?.longitude, raw)
+        addressLine1 = encode(definition?.addressLine1, raw)
+    }
+
+    /**
+     * Only the street decides completeness; house or city may still be empty.
+     */
+    fun isAddressComplete() = street.isNotEmpty()
+
+    companion object {
+        fun newInstance() = GeoAddress()
+    }
+}
