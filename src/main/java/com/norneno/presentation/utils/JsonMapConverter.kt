@@ -8,7 +8,7 @@ object JsonMapConverter {
     /**
      * Gson turns JSON numbers into Double values in the map.
      */
-    fun parseJsonObject(json: com.google.gson.n): HashMap<String, Any?> {
+    fun parseJsonObject(json: com.google.gson.JsonObject): HashMap<String, Any?> {
         val map = Gson().fromJson(
             json,
             HashMap::class.java,

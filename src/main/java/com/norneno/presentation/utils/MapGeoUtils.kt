@@ -178,7 +178,7 @@ object MapGeoUtils {
 
             return MarkerOptions().position(latLng).icon(
                 BitmapDescriptorFactory.fromBitmap(bmpText),
-            ).g(0.5f, 1.0f)
+            ).anchor(0.5f, 1.0f)
         }
         return null
     }

@@ -1,6 +1,6 @@
 package com.norneno.data.dto.chat
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both flags are nullable, so they stay null when the JSON omits them.

@@ -1,6 +1,6 @@
 package com.norneno.data.dto.chat
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Serialized under the key "messages_ids" as a list of message ids.

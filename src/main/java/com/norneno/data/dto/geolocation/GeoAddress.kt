@@ -1,6 +1,6 @@
 package com.norneno.data.dto.geolocation
 
-import com.norneno.presentation.utils.AnyObjectConverter
+import com.norneno.presentation.utils.FSTransformUtils
 import com.norneno.presentation.utils.JsonLocationResolver
 import com.google.gson.annotations.SerializedName
 
@@ -25,7 +25,7 @@ data class GeoAddress(
     var checkCoordinates: Boolean = true
 ) {
 
-    private fun decode(path: String?, tree: Any?) = JsonLocationResolver.instance.resolveString(path, tree)
+    private fun decode(path: String?, tree: Any?) = JsonLocationResolver.resolveString(path, tree)
 
     /**
      * A field definition is either a plain path string resolved against the raw response, or a
@@ -40,15 +40,15 @@ data class GeoAddress(
         return when (fieldValue) {
             null -> ""
             else -> {
-                val params = AnyObjectConverter.instance.toValueWithParams(fieldValue)
+                val params = FSTransformUtils.toValueWithParams(fieldValue)!!
                 when (params.action) {
                     GeoValueParamsAction.FIND -> {
-                        return JsonLocationResolver.instance.findValueByMatch(
-                            jsonPathOrPlain = params.path,
-                            findValue = params.values?.toponym,
-                            searchKey = params.keys?.value,
-                            searchValue = params.keys?.toponym,
-                            location = location
+                        return JsonLocationResolver.findValueByMatch(
+                            arrayKey = params.path,
+                            matchValue = params.values?.toponym,
+                            targetKey = params.keys?.value,
+                            rootKey = params.keys?.toponym,
+                            res = location
                         )
 
                     }

@@ -1,7 +1,7 @@
 package com.norneno.data.dto.geolocation
 
 import com.norneno.data.dto.locations.City
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Gson DTO whose field and format come from JSON, so either may be null.

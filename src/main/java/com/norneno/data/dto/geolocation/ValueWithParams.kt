@@ -1,6 +1,6 @@
 package com.norneno.data.dto.geolocation
 
-import com.google.gson.u.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Gson fills path by reflection, so despite the non-null type it can still be null when absent.

@@ -73,7 +73,7 @@ class MessageView @JvmOverloads constructor(
         textMessage.setTextColor(color)
 
         model?.text?.let {
-            val messageLinks = UrlExtractor.instance.extractUrls(it)
+            val messageLinks = UrlExtractor.extractUrls(it)
 
             if (messageLinks.isNullOrEmpty()) {
                 textMessage.text = it

@@ -1,0 +1,6 @@
+package com.norneno.data.dto.geolocation
+
+data class GeoCoordinates(
+    val latitude: Double,
+    val longitude: Double,
+)
