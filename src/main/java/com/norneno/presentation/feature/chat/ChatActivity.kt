@@ -19,9 +19,10 @@ class ChatActivity : Activity() {
         super.onCreate(savedInstanceState)
         val messages = Gson().fromJson(intent.getStringExtra(EXTRA_MESSAGES) ?: "[]", Array<Message>::class.java)
         val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        val dayFormat = DateFormat.getDateInstance(DateFormat.LONG)
         var lastDay: String? = null
         messages.forEachIndexed { index, message ->
-            val day = DateFormat.getDateInstance(DateFormat.LONG).format(message.date)
+            val day = dayFormat.format(message.date)
             if (day != lastDay) {
                 list.addView(DateChatView(this).apply { setDate(day) })
                 lastDay = day
