@@ -27,7 +27,7 @@ object JsonLocationResolver {
     /**
      * Walks a dot-separated path. Each segment may list "|"-separated alternative keys, and the
      * first key present is used. A segment with no matching key returns "". Only String, Float,
-     * Double and Int leaves are converted; any other leaf gives "".
+     * Double and Int leaves are converted, a whole Double without ".0"; any other leaf gives "".
      */
     fun resolveString(path: String?, res: Any?): String {
         var lastValue = ""
@@ -56,7 +56,7 @@ object JsonLocationResolver {
                     lastValue = notNullValue.toString()
                 }
                 is Double -> {
-                    lastValue = notNullValue.toString()
+                    lastValue = if (notNullValue % 1.0 == 0.0) notNullValue.toLong().toString() else notNullValue.toString()
                 }
                 is Int -> {
                     lastValue = notNullValue.toString()
@@ -111,7 +111,7 @@ object JsonLocationResolver {
                 // number back as Double.
                 val value = Gson().fromJson(Gson().toJson(curValue), map.javaClass)
                 curValue = value[
-                    key.split("|").firstOrNull { value.containsKey(it) } ?: return ""
+                    key.split("|").firstOrNull { value.containsKey(it) } ?: return null
                 ]
             }
         }

@@ -20,7 +20,7 @@ class GeocoderTest {
     private val listAnswer = GeoResponse(
         Gson().fromJson(
             """{"response": {"items": [
-                {"name": "Lenina St, 5", "full_name": "Russia, Syzran, Lenina St, 5", "point": {"lat": 53.15, "lon": 48.47},
+                {"name": "Lenina St, 5", "full_name": "Russia, Syzran, Lenina St, 5", "postcode": 446001, "point": {"lat": 53.15, "lon": 48.47},
                  "components": [{"kinds": ["country"], "name": "Russia"}, {"kinds": ["locality", "city"], "name": "Syzran"}]},
                 {"title": "Mira St, 12", "point": {"lat": 53.16, "lon": 48.45}, "components": []}
             ]}}""",
@@ -30,7 +30,7 @@ class GeocoderTest {
     private val objectAnswer = GeoResponse(Gson().fromJson("""{"result": {"name": "Mira St, 12"}}""", Any::class.java))
 
     private val fields = Gson().fromJson(
-        """{"display": "title|name", "description": "full_name", "latitude": "point.lat",
+        """{"display": "title|name", "description": "full_name", "latitude": "point.lat", "zipCode": "postcode",
             "city": {"action": "find", "path": "components", "keys": {"value": "name", "toponym": "kinds"}, "values": {"toponym": "city"}},
             "street": {"action": "split", "path": "title|name", "delimiter": ", ", "position": 0},
             "house": {"action": "split", "path": "title|name", "delimiter": ", ", "position": 1}}""",
@@ -44,7 +44,7 @@ class GeocoderTest {
 
         val first = addresses[0]
         assertEquals(listOf("Lenina St, 5", "Russia, Syzran, Lenina St, 5", "53.15"), listOf(first.display, first.description, first.latitude))
-        assertEquals(listOf("Syzran", "Lenina St", "5", ""), listOf(first.city, first.street, first.house, first.country))
+        assertEquals(listOf("Syzran", "Lenina St", "5", "", "446001"), listOf(first.city, first.street, first.house, first.country, first.zipCode))
         assertEquals(listOf("Mira St, 12", "", "Mira St", "12"), listOf(addresses[1].display, addresses[1].city, addresses[1].street, addresses[1].house))
     }
 
@@ -60,6 +60,9 @@ class GeocoderTest {
 
         GeoResponseStore.save(GeoResponseDefinition(GeoResponseFind("response.items", "object")), null)
         assertNull(JsonLocationResolver.getLocationList(listAnswer))
+        GeoResponseStore.save(GeoResponseDefinition(GeoResponseFind("result.missing", "object")), GeoResponseDefinition(GeoResponseFind("result.missing", "object")))
+        assertNull(JsonLocationResolver.getLocationList(objectAnswer))
+        assertNull(JsonLocationResolver.getLocationFirst(objectAnswer))
         assertEquals("", JsonLocationResolver.resolveString("response.missing", listAnswer.locationObject))
     }
 
