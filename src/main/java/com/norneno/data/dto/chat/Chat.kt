@@ -1,16 +1,16 @@
 package com.norneno.data.dto.chat
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags are nullable, so they stay null when the JSON omits them.
  */
 data class Chat(
-        @c("id")
+        @SerializedName("id")
         val id: Int,
-        @c("name")
+        @SerializedName("name")
         val name: String,
-        @c("update_message_statuses")
+        @SerializedName("update_message_statuses")
         val updateMessageStatuses: Boolean?,
-        @c("upload_files")
+        @SerializedName("upload_files")
         val uploadFiles: Boolean?)

@@ -1,13 +1,13 @@
 package com.norneno.data.dto.chat
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON carries the lowercase names given in the annotations.
  */
 enum class ChatUser {
-    @c("client")
+    @SerializedName("client")
     CLIENT,
-    @c("operator")
+    @SerializedName("operator")
     OPERATOR
 }

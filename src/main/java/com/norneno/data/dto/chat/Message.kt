@@ -1,19 +1,19 @@
 package com.norneno.data.dto.chat
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
 data class Message(
-        @c("id")
+        @SerializedName("id")
         val id: Int,
-        @c("date")
+        @SerializedName("date")
         val date: Date,
-        @c("from")
+        @SerializedName("from")
         val from: ChatUser,
-        @c("text")
+        @SerializedName("text")
         val text: String,
-        @c("status")
+        @SerializedName("status")
         var status: MessageStatus?,
         var isShownName: Boolean = true
 ) {

@@ -1,13 +1,13 @@
 package com.norneno.data.dto.chat
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire value for the read state is spelled "readed".
  */
 enum class MessageStatus {
-    @c("delivered")
+    @SerializedName("delivered")
     DELIVERED,
-    @c("readed")
+    @SerializedName("readed")
     READED
 }

@@ -1,10 +1,10 @@
 package com.norneno.data.dto.chat
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized under the key "messages_ids" as a list of message ids.
  */
 data class MessageStatusBody(
-        @c("messages_ids")
+        @SerializedName("messages_ids")
         val messagesIds: List<Int>)

@@ -1,14 +1,14 @@
 package com.norneno.data.dto.geolocation
 
 import com.norneno.data.dto.locations.City
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gson DTO whose field and format come from JSON, so either may be null.
  */
 data class GeoViewbox(
-    @c("field") val field: String?,
-    @c("format") val format: String?
+    @SerializedName("field") val field: String?,
+    @SerializedName("format") val format: String?
 ) {
     val name: String?
         get() = this.field

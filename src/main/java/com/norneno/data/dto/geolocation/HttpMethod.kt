@@ -1,11 +1,11 @@
 package com.norneno.data.dto.geolocation
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 enum class HttpMethod {
-    @c("get")
+    @SerializedName("get")
     GET,
 
-    @c("post")
+    @SerializedName("post")
     POST
 }

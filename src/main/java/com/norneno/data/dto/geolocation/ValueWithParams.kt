@@ -1,29 +1,29 @@
 package com.norneno.data.dto.geolocation
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gson fills path by reflection, so despite the non-null type it can still be null when absent.
  */
 data class ValueWithParams(
-    @c("action")
+    @SerializedName("action")
     var action: GeoValueParamsAction?,
 
-    @c("path")
+    @SerializedName("path")
     var path: String,
 
-    @c("delimiter")
+    @SerializedName("delimiter")
     var delimiter: String?,
 
-    @c("position")
+    @SerializedName("position")
     var position: Int?,
 
-    @c("type")
+    @SerializedName("type")
     var type: String?,
 
-    @c("keys")
+    @SerializedName("keys")
     var keys: GeoValueParamsKeys?,
 
-    @c("values")
+    @SerializedName("values")
     var values: GeoValueParamsValues?
 )

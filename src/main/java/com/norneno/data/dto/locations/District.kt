@@ -3,7 +3,7 @@ package com.norneno.data.dto.locations
 import com.norneno.data.dto.BaseBranch
 import com.norneno.data.dto.delivery.DeliveryInfo
 import com.norneno.data.dto.delivery.WorkTime
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,36 +11,36 @@ import java.io.Serializable
  * polygons feeds GeoViewbox bounds.
  */
 data class District(
-    @c("id")
+    @SerializedName("id")
     override val id: Int,
 
-    @c("branch_id")
+    @SerializedName("branch_id")
     override val branchId: Int,
 
-    @c("chain_id")
+    @SerializedName("chain_id")
     override val chainId: Int,
 
-    @c("name")
+    @SerializedName("name")
     override val name: String,
 
-    @c("phone")
+    @SerializedName("phone")
     override val phone: String,
 
-    @c("work_time")
+    @SerializedName("work_time")
     override val workTime: WorkTime,
 
-    @c("currency")
+    @SerializedName("currency")
     override var cityCurrency: CityCurrency?,
 
-    @c("redirect_district_id")
+    @SerializedName("redirect_district_id")
     val redirectDistrictId: Int,
 
-    @c("delivery_info")
+    @SerializedName("delivery_info")
     var deliveryInfo: DeliveryInfo,
 
-    @c("account_id")
+    @SerializedName("account_id")
     val account_id: Int?,
 
-    @c("polygons")
+    @SerializedName("polygons")
     val polygons: Polygons?
 ) : BaseBranch(), Serializable
