@@ -1,7 +1,7 @@
 package com.norneno.presentation.utils
 
 import com.norneno.data.dto.delivery.TimePeriod
-import com.norneno.domain.k.PreorderSettings
+import com.norneno.domain.settings.PreorderSettings
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

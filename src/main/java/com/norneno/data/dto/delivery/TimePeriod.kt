@@ -1,7 +1,7 @@
 package com.norneno.data.dto.delivery
 
-import com.norneno.domain.k.PreorderSettings
-import com.norneno.domain.o.TimeFormatter
+import com.norneno.domain.settings.PreorderSettings
+import com.norneno.domain.time.TimeFormatter
 
 import java.io.Serializable
 import java.util.Calendar

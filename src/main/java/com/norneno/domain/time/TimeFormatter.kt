@@ -1,4 +1,4 @@
-package com.norneno.domain.o
+package com.norneno.domain.time
 
 import java.util.concurrent.TimeUnit
 

@@ -1,4 +1,4 @@
-package com.norneno.domain.k
+package com.norneno.domain.settings
 
 class PreorderSettings {
 
