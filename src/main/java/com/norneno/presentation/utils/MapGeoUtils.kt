@@ -198,22 +198,22 @@ object MapGeoUtils {
 
         // The starting values are inverted extremes, so the first point replaces all four. With no
         // usable points the result is (0, 0).
-        var topLat = 90.0
-        var bottomLat = -90.0
+        var minLat = 90.0
+        var maxLat = -90.0
         var minLong = 180.0
         var maxLong = -180.0
 
         coordinateList?.forEach { coordinate ->
             val lat = coordinate.latitude
             val long = coordinate.longitude
-            if (lat < topLat) topLat = lat
-            if (lat > bottomLat) bottomLat = lat
+            if (lat < minLat) minLat = lat
+            if (lat > maxLat) maxLat = lat
             if (long < minLong) minLong = long
             if (long > maxLong) maxLong = long
         }
 
         return GeoCoordinates(
-            latitude = (bottomLat + topLat) / 2,
+            latitude = (maxLat + minLat) / 2,
             longitude = (maxLong + minLong) / 2,
         )
     }
@@ -237,10 +237,10 @@ object MapGeoUtils {
     @Suppress("NestedBlockDepth", "ReturnCount")
     fun findDistrictContaining(
         point: LatLng,
-        polygons: List<District>?,
+        districts: List<District>?,
     ): District? {
-        for (polygon in polygons.orEmpty()) {
-            for (path in polygon.polygons?.coordinates.orEmpty()) {
+        for (district in districts.orEmpty()) {
+            for (path in district.polygons?.coordinates.orEmpty()) {
                 val pathCoordinates = mutableListOf<LatLng>()
                 for (coordinate in path) {
                     // Each coordinate is read as [lat, lng], in that order.
@@ -256,7 +256,7 @@ object MapGeoUtils {
                         true,
                     )
                 ) {
-                    return polygon
+                    return district
                 }
             }
         }
