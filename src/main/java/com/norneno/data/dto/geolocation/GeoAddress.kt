@@ -25,16 +25,16 @@ data class GeoAddress(
     var checkCoordinates: Boolean = true
 ) {
 
-    private fun decode(path: String?, tree: Any?) = JsonLocationResolver.resolveString(path, tree)
+    private fun resolveString(path: String?, tree: Any?) = JsonLocationResolver.resolveString(path, tree)
 
     /**
      * A field definition is either a plain path string resolved against the raw response, or a
      * structured object whose action picks how the value is found.
      */
-    private fun encode(fieldValue: Any?, location: Any?): String {
+    private fun resolveField(fieldValue: Any?, location: Any?): String {
         // if value is raw string
         if (fieldValue is String)
-            return decode(fieldValue, location)
+            return resolveString(fieldValue, location)
 
         // otherwise we have a structured definition
         return when (fieldValue) {
@@ -63,7 +63,7 @@ data class GeoAddress(
 
                         // Throws if the split yields no more than position parts, e.g. "a,b" split
                         // on "," with position 2.
-                        decode(params.path, location).split(delimiter)[position]
+                        resolveString(params.path, location).split(delimiter)[position]
                     }
                     else -> ""
                 }
@@ -76,18 +76,18 @@ data class GeoAddress(
      * reset to "".
      */
     fun build(definition: GeoResponseFields?, raw: Any?) {
-        display = encode(definition?.display, raw)
-        description = encode(definition?.description, raw)
-        country = encode(definition?.country, raw)
-        city = encode(definition?.city, raw)
-        street = encode(definition?.street, raw)
-        house = encode(definition?.house, raw)
-        building = encode(definition?.building, raw)
-        apartment = encode(definition?.apartment, raw)
-        zipCode = encode(definition?.zipCode, raw)
-        latitude = encode(definition?.latitude, raw)
-        longitude = encode(definition?.longitude, raw)
-        addressLine1 = encode(definition?.addressLine1, raw)
+        display = resolveField(definition?.display, raw)
+        description = resolveField(definition?.description, raw)
+        country = resolveField(definition?.country, raw)
+        city = resolveField(definition?.city, raw)
+        street = resolveField(definition?.street, raw)
+        house = resolveField(definition?.house, raw)
+        building = resolveField(definition?.building, raw)
+        apartment = resolveField(definition?.apartment, raw)
+        zipCode = resolveField(definition?.zipCode, raw)
+        latitude = resolveField(definition?.latitude, raw)
+        longitude = resolveField(definition?.longitude, raw)
+        addressLine1 = resolveField(definition?.addressLine1, raw)
     }
 
     /**
