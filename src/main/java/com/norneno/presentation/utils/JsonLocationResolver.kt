@@ -122,8 +122,8 @@ object JsonLocationResolver {
     fun findValueByMatch(arrayKey: String?, matchValue: String?, targetKey: String?, rootKey: String?, res: Any?): String {
         if (matchValue == null || targetKey == null || rootKey == null) return ""
         lateinit var location: Map<String, Any?>
-        for (key in FSTransformUtils.anyIntoMap(res, HashMap())[arrayKey!!] as List<Any?>) {
-            location = FSTransformUtils.anyIntoMap(key, HashMap())
+        for (item in FSTransformUtils.anyIntoMap(res, HashMap())[arrayKey!!] as List<Any?>) {
+            location = FSTransformUtils.anyIntoMap(item, HashMap())
             val values = location[rootKey] as List<Any?>
             if (listContains(values, matchValue)) {
                 return location[targetKey] as String

@@ -55,7 +55,7 @@ data class TimePeriod(val period: String) : Serializable {
      * A period of 0 to 0 counts as a day off, as does "-".
      */
     fun isDayOff(): Boolean {
-        return if ((begin == 0L && end == 0L) || period == "-") true else false
+        return (begin == 0L && end == 0L) || period == "-"
     }
 
     /**

@@ -24,7 +24,7 @@ data class GeoViewbox(
                 // Each location is read as a string pair; a missing index or a non-numeric string
                 // throws rather than being skipped.
                 district.polygons?.coordinates?.forEach {
-                    (it as ArrayList<ArrayList<String>>).forEach { location ->
+                    it.forEach { location ->
                         location[0].toDouble().let { lon ->
                             if (lon < acc[0]) acc[0] = lon
                             if (lon > acc[1]) acc[1] = lon

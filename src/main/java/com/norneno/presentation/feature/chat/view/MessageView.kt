@@ -55,8 +55,8 @@ class MessageView @JvmOverloads constructor(
 
         val color = if (model?.from == ChatUser.CLIENT) {
             // Falls back to a generic label when there is no client session or it has no name.
-            val clientMessage = SessionHolder.instance.client()?.name ?: StringResources.get(R.string.chat_client)
-            senderName.text = clientMessage
+            val clientName = SessionHolder.instance.client()?.name ?: StringResources.get(R.string.chat_client)
+            senderName.text = clientName
 
             // Client bubbles take the theme message colour and operator bubbles the accent colour.
             // Each gets its own text colour, which is reused for link spans.
