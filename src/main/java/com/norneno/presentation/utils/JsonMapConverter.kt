@@ -1,6 +1,7 @@
 package com.norneno.presentation.utils
 
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import java.util.HashMap
 
 object JsonMapConverter {
@@ -8,12 +9,10 @@ object JsonMapConverter {
     /**
      * Gson turns JSON numbers into Double values in the map.
      */
-    fun parseJsonObject(json: com.google.gson.JsonObject): HashMap<String, Any?> {
-        val map = Gson().fromJson(
+    fun parseJsonObject(json: JsonObject): HashMap<String, Any?> {
+        return Gson().fromJson(
             json,
             HashMap::class.java,
         ) as HashMap<String, Any?>
-
-        return map
     }
 }
