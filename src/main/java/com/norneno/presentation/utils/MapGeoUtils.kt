@@ -156,16 +156,16 @@ object MapGeoUtils {
             val height: Int = bmpText.height
             val rect = Rect(0, 0, width, height)
             val rectF = RectF(rect)
-            val paint0 = Paint().apply {
+            val boxPaint = Paint().apply {
                 isAntiAlias = true
             }
             canvasText.drawARGB(0, 0, 0, 0)
             // The alpha byte E6 is 230 of 255, so the box is about 90% opaque.
-            paint0.color = Color.parseColor("#E6FFFFFF")
-            canvasText.drawRoundRect(rectF, cornerRadius, cornerRadius, paint0)
+            boxPaint.color = Color.parseColor("#E6FFFFFF")
+            canvasText.drawRoundRect(rectF, cornerRadius, cornerRadius, boxPaint)
 
-            paint0.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
-            canvasText.drawBitmap(bmpText, rect, rect, paint0)
+            boxPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
+            canvasText.drawBitmap(bmpText, rect, rect, boxPaint)
 
             // Text is centred horizontally because textAlign is CENTER. The baseline sits so the
             // text's bottom bound ends markerRadiusDP above the bottom edge.
